@@ -52,6 +52,9 @@ public class UploadStrategySelector<T extends FileInfo> implements BeanPostProce
 		// Null when no service is registered under the configured save type.
 		IUploadService<T> uploadService = this.uploadServiceMap.get(saveType);
 		if (forceSetPersistence) {
+			if (uploadService == null) {
+				throw new RuntimeException("不支持的文件上传保存类型：" + saveType);
+			}
 			// This sets the default persistence on the shared registered instance, so later
 			// callers of this save type see it too.
 			uploadService.setFileInfoPersistenceService(FileInfoPersistenceFactory.getIUploadResultPersistence("defaultUploadPersistenceService"));
