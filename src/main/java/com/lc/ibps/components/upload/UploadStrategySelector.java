@@ -73,9 +73,8 @@ public class UploadStrategySelector<T extends FileInfo> implements BeanPostProce
 	@SuppressWarnings("unchecked")
 	@Override
 	public Object postProcessAfterInitialization(Object bean, String beanName) throws BeansException {
-		boolean rtn = BeanUtils.isInherit(bean.getClass(), IUploadService.class);
-		if (rtn) {
-			IUploadService<T> uploadService = ((IUploadService<T>) bean);
+		if (BeanUtils.isInherit(bean.getClass(), IUploadService.class)) {
+			IUploadService<T> uploadService = (IUploadService<T>) bean;
 			// Keyed by the service's own save type; a later service with the same type replaces
 			// the earlier one.
 			this.uploadServiceMap.put(uploadService.getSaveType(), uploadService);
