@@ -16,10 +16,7 @@ import org.springframework.beans.factory.config.BeanPostProcessor;
  * 文件上传选择器
  */
 public class UploadStrategySelector<T extends FileInfo> implements BeanPostProcessor {
-	private Map<String, IUploadService<T>> uploadServiceMap = new LinkedHashMap<String, IUploadService<T>>();
-
-	public UploadStrategySelector() {
-	}
+	private Map<String, IUploadService<T>> uploadServiceMap = new LinkedHashMap<>();
 
 	public Map<String, IUploadService<T>> getUploadServiceMap() {
 		return uploadServiceMap;
